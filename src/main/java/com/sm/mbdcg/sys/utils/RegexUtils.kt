@@ -1,0 +1,18 @@
+package com.sm.mbdcg.sys.utils
+
+import java.util.regex.Pattern
+
+object RegexUtils {
+
+    private val pattern = Pattern.compile("[\u4e00-\u9fa5]")
+    private val letterPattern = Pattern.compile("^[A-Za-z]+$")
+    private val verifyDigit = Pattern.compile("[0-9]*")
+
+    /**
+     * verify string digit
+     */
+    fun isNumeric(str: String?): Boolean {
+        // find() searches anywhere in str rather than requiring the whole string to match.
+        return verifyDigit.matcher(str).find()
+    }
+}
