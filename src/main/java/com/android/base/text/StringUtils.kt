@@ -1,0 +1,6 @@
+package com.android.base.text
+
+object StringUtils {
+
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+}
