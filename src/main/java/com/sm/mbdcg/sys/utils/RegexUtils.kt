@@ -12,7 +12,7 @@ object RegexUtils {
      * verify string digit
      */
     fun isNumeric(str: String?): Boolean {
-        // find() searches anywhere in str rather than requiring the whole string to match.
-        return verifyDigit.matcher(str).find()
+        // matches() requires the whole string to be digits.
+        return verifyDigit.matcher(str).matches()
     }
 }
