@@ -10,5 +10,7 @@ class RegexUtilsTest {
     fun onlyDigitsAreNumeric() {
         assertTrue(RegexUtils.isNumeric("2026"))
         assertFalse(RegexUtils.isNumeric("12a"))
+        assertFalse(RegexUtils.isNumeric(""))
+        assertFalse(RegexUtils.isNumeric(null))
     }
 }
