@@ -22,15 +22,15 @@ class Countdown {
         Observable
                 .intervalRange(0, second + 1, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Any> {
+                .subscribe(object : Observer<Long> {
                     override fun onSubscribe(disposable: Disposable) {
                         // Only the latest subscription is kept; starting again without dispose
                         // leaves the earlier one running.
                         this@Countdown.disposable = disposable
                     }
 
-                    override fun onNext(ly: Any) {
-                        listener?.onNext(second - (ly as Long))
+                    override fun onNext(tick: Long) {
+                        listener?.onNext(second - tick)
                     }
 
                     override fun onError(e: Throwable) {
