@@ -25,14 +25,12 @@ object AnimationHelper {
      * null.
      */
     fun jumpUp(targetView: View?): Animator? {
-        var animator: Animator? = null
-        targetView?.let {
-            animator = ObjectAnimator.ofFloat(it, "translationY", 0f, -DisplayUtils.dpToPx(20).toFloat()).apply {
+        return targetView?.let {
+            ObjectAnimator.ofFloat(it, "translationY", 0f, -DisplayUtils.dpToPx(20).toFloat()).apply {
                 duration = 380
                 interpolator = LinearInterpolator()
                 start()
             }
         }
-        return animator
     }
 }
