@@ -89,6 +89,6 @@ object ChannelUtils {
 	fun getChannelFromPath(apkPath: String?): String {
 		// A null or empty path gives an empty channel without touching the file system.
 		return if (StringUtils.isEmpty(apkPath)) ""
-		else readChannelFile(File((apkPath!!)))
+		else readChannelFile(File(apkPath!!))
 	}
 }
